@@ -1,0 +1,299 @@
+package com.dorberia.national_anthem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.Display;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.startapp.android.publish.Ad;
+import com.startapp.android.publish.AdDisplayListener;
+import com.startapp.android.publish.StartAppAd;
+import com.startapp.android.publish.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Detail screen for one anthem, found by the name held in GlobalVariable and shown as an HTML page
+ * in a WebView.
+ */
+public class View_NationalAnthemActivity extends Activity {
+
+	TextView tv_main_title;
+	WebView tv_title, tv_composer, tv_lyricist, tv_adopted, tv_lir, tv_desc;
+	ImageView img_flag, img_shadow;
+	SQLiteDatabase db = null;
+	Cursor cur_Flag;
+	ToggleButton img_btn_play;
+	String str, str1, str_name, str_title;
+	String img_name;
+	ImageButton imageButtonlink;
+	ScrollView scrollView1;
+	//////////////////// startapp ////////////////////
+	private StartAppAd startAppAd = new StartAppAd(this);
+	Spanned s;
+	List list, list_imagename, listimage, listname;
+	List img_list;
+	String str_ingredients, str_directions, str_serve, str_totaltime,
+			str_preptime, str_Description, str_image;
+
+	private ArrayList<String> listimgname;
+
+	Typeface typeface;
+	int resID;
+	List type_list;
+	String str_servingsize, str_type, str_song;
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.temp);
+
+		//////////////////// startapp ////////////////////
+
+		startAppAd = new StartAppAd(this);
+		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
+
+		// Each time this screen opens, the shared op value is set to 0.
+		GlobalVariable.set_op(0);
+		////////////////// start add //////////////////
+		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rel);
+		Banner startAppBanner = new Banner(this);
+		RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		bannerParameters.addRule(RelativeLayout.BELOW, R.id.linearLayout1);
+		bannerParameters.addRule(RelativeLayout.BELOW, R.id.linearLayout1);
+
+		mainLayout.addView(startAppBanner, bannerParameters);
+
+		img_flag = (ImageView) findViewById(R.id.img_view_flag); // Image view (Top View)
+		img_shadow = (ImageView) findViewById(R.id.img_view_flag1);
+		imageButtonlink = (ImageButton) findViewById(R.id.imageButtonlink); // Link Image Button
+
+		// ///////////////////////////image size adjust
+
+		Display d = getWindowManager().getDefaultDisplay();
+		d.getWidth();
+		int height = d.getHeight();
+
+		ViewGroup.LayoutParams layoutParamsWebView = img_flag.getLayoutParams();
+		// The flag takes 165/480 of the screen height. For example, an 800 px display gives
+		// 800*165/480 = 275 px. Multiplying first keeps integer division from truncating the
+		// fraction to 0.
+		layoutParamsWebView.height = ((height * 165) / 480);
+
+		scrollView1 = (ScrollView) findViewById(R.id.scrollView1);
+		System.out.println("heihjt..." + layoutParamsWebView.height);
+		typeface = Typeface.createFromAsset(getAssets(),
+				"fonts/DroidSerif.ttf");
+
+		tv_main_title = (TextView) findViewById(R.id.tv_main_title); // title of the country
+
+		img_flag = (ImageView) findViewById(R.id.img_view_flag);
+		tv_desc = (WebView) findViewById(R.id.tv_desc);
+
+		tv_main_title.setTypeface(typeface);
+		DataBaseHelper dbhelper = new DataBaseHelper(getApplicationContext());
+
+		db = dbhelper.getWritableDatabase();
+		// LIKE without % must match the whole name, ignoring ASCII case. The name comes from the
+		// grid, so it normally matches one row. getstr_name must already be set, otherwise
+		// toString fails on null.
+		cur_Flag = db
+				.rawQuery(
+						("select * from  Anthems"
+								+ " where name like ?").toString(),
+						new String[] { GlobalVariable.getstr_name().toString() });
+
+		list = new ArrayList<String>();
+		img_list = new ArrayList<String>();
+		listimage = new ArrayList<String>();
+		img_list.clear();
+		// If several rows match, the text fields keep the last row and listimage collects every
+		// image. With no match, the fields stay null and listimage stays empty.
+		if (cur_Flag.moveToFirst()) {
+			do {
+				int name = cur_Flag.getColumnIndex("Name");
+				int instruction = cur_Flag.getColumnIndex("description");
+				int peptime = cur_Flag.getColumnIndex("title");
+				int totaltime = cur_Flag.getColumnIndex("lyricist");
+				int serve = cur_Flag.getColumnIndex("composer");
+				int nutrition = cur_Flag.getColumnIndex("inusesince");
+				int ingredients = cur_Flag.getColumnIndex("lyrics");
+
+				str_name = cur_Flag.getString(name).toString().trim();
+
+				str_Description = cur_Flag.getString(instruction).toString()
+						.trim();
+
+				str_preptime = cur_Flag.getString(peptime).toString().trim();
+
+				str_totaltime = cur_Flag.getString(totaltime).toString().trim();
+
+				str_serve = cur_Flag.getString(serve).toString().trim();
+
+				str_directions = cur_Flag.getString(nutrition).toString()
+						.trim();
+
+				str_ingredients = cur_Flag.getString(ingredients).toString()
+						.trim();
+
+				int image = cur_Flag.getColumnIndex("Image");
+
+				str_image = cur_Flag.getString(image).toString();
+				
+
+				listimage.add(str_image);
+				System.out.println("this is img " + str1);
+
+			} while (cur_Flag.moveToNext());
+		}
+
+		// /////////////// IMAGE BUTTON FOR SHARE ////////////////
+		imageButtonlink.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+
+				try {
+					Intent i = new Intent(android.content.Intent.ACTION_SEND);
+					i.setType("text/plain");
+					final String appname = getResources().getString(
+							R.string.app_name);
+					final String PACKAGE_NAME = getApplicationContext()
+							.getPackageName();
+					i.putExtra(Intent.EXTRA_SUBJECT, appname);
+					String sAux = "\nLet me recommend you this application\n\n";
+					sAux = appname
+							+ "\n"
+							+ sAux
+							+ "https://play.google.com/store/apps/details?id="
+							+ PACKAGE_NAME + "\n\n";
+					i.putExtra(Intent.EXTRA_TEXT, sAux);
+					startActivity(Intent.createChooser(i, "Share Link"));
+				} catch (Exception e) {
+				}
+				// ad() runs even when sharing failed, because the catch block keeps the exception.
+				ad();
+			}
+		});
+
+		tv_main_title.setText(str_name);
+
+		listimgname = new ArrayList<String>();
+		listimgname.addAll(listimage);
+
+		// Uses the first matched row's image, and get(0) throws when the query returned no rows.
+		// An unknown image name gives id 0.
+		int id = getResources().getIdentifier(listimgname.get(0), "drawable",
+				getPackageName());
+		img_flag.setImageResource(id);
+		tv_desc.loadData(str_Description, "text/html", "UTF-8");
+
+		// This call replaces what the loadData above loaded. Each heading is its own HTML fragment
+		// followed by the column text, so column values are rendered as HTML.
+		tv_desc.loadDataWithBaseURL(
+				null,
+				"\n"
+						+ "<html><body><b><h1 style=color:rgb(257,173,164);> Description </h1>"
+						+ "</b></body></html>" + "\n" + str_Description
+						+ "\n"
+						+ "<html><body><b><h1 style=color:rgb(243,190,255);> Title"
+						+ "</h1></b></body></html>" + "\n" + str_preptime
+						+ "\n"
+						+ "<html><body><b><h1 style=color:rgb(227,202,127);> Lyricist"
+						+ "</h1></b></body></html>" + str_totaltime + "\n"
+						+ "<html><body><b><h1 style=color:rgb(176,195,224);> Composer"
+						+ "</h1></b></body></html>" + str_serve + "\n"
+						+ "<html><body><b><h1 style=color:rgb(188,209,160);> In use since"
+						+ "</h1></b></body></html>" + str_directions + "\n"
+						+ "<html><body><b><h1 style=color:rgb(198,176,231);>Lyrics"
+						+ "</h1></b></body></html>" + str_ingredients,
+				"text/html", "utf-8", null);
+
+		// ////////////////// CLOSE SQLITE DATABASE ///////////////
+		cur_Flag.close();
+		// Cursor and database are closed only after every field has been copied into strings.
+		db.close();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.view__national_anthem, menu);
+		return true;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Back finishes this screen, starts a fresh list screen and then requests an ad.
+		Intent in = new Intent(View_NationalAnthemActivity.this,
+				NationalAnthem_Activity.class);
+		startActivity(in);
+		ad();
+
+	}
+
+	/**
+	 * Shows a StartApp ad with a listener whose callbacks do nothing. It is called after sharing
+	 * and on back.
+	 */
+	public void ad() {
+
+		startAppAd.showAd(new AdDisplayListener() {
+
+			@Override
+			public void adHidden(Ad arg0) {
+
+			}
+
+			@Override
+			public void adDisplayed(Ad arg0) {
+
+			}
+
+			@Override
+			public void adClicked(Ad arg0) {
+
+			}
+
+			@Override
+			public void adNotDisplayed(Ad arg0) {
+
+			}
+		});
+
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		startAppAd.onPause();
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		System.gc();
+		startAppAd.onResume();
+	}
+
+}
