@@ -154,7 +154,7 @@ public class View_NationalAnthemActivity extends Activity {
 				str_ingredients = cur_Flag.getString(ingredients).toString()
 						.trim();
 
-				int image = cur_Flag.getColumnIndex("Image");
+				int image = cur_Flag.getColumnIndex("Images");
 
 				str_image = cur_Flag.getString(image).toString();
 				
