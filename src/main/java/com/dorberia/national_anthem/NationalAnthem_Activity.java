@@ -306,8 +306,7 @@ public class NationalAnthem_Activity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back opens an exit confirmation. The key is then still passed on to the default
-		// handling.
+		// Back opens an exit confirmation and consumes the key, so the screen stays open until Yes.
 		if (keyCode == event.KEYCODE_BACK) {
 			AlertDialog.Builder aB = new AlertDialog.Builder(this);
 
@@ -332,6 +331,7 @@ public class NationalAnthem_Activity extends Activity {
 			});
 
 			aB.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

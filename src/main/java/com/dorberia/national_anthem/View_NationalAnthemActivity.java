@@ -113,8 +113,10 @@ public class View_NationalAnthemActivity extends Activity {
 
 		db = dbhelper.getWritableDatabase();
 		// LIKE without % must match the whole name, ignoring ASCII case. The name comes from the
-		// grid, so it normally matches one row. getstr_name must already be set, otherwise
-		// toString fails on null.
+		// grid, so it normally matches one row. After the process was killed, the name comes back
+		// from the saved state.
+		if (savedInstanceState != null)
+			GlobalVariable.setstr_name(savedInstanceState.getString("str_name"));
 		cur_Flag = db
 				.rawQuery(
 						("select * from  Anthems"
@@ -241,11 +243,19 @@ public class View_NationalAnthemActivity extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("str_name", GlobalVariable.getstr_name());
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// Back finishes this screen, starts a fresh list screen and then requests an ad.
+		// Back finishes this screen, replaces the list screen below it with a fresh one and then
+		// requests an ad.
 		Intent in = new Intent(View_NationalAnthemActivity.this,
 				NationalAnthem_Activity.class);
+		in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(in);
 		ad();
 

@@ -89,8 +89,10 @@ public class NationalAnthemActivityTest {
 	public void backAsksToExitAndNoStays() throws Exception {
 		Activity activity = startApp();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
+		assertFalse(activity.isFinishing());
 		assertEquals("National Anthem", shadowOf(dialog).getTitle().toString());
 		assertEquals("Do You Want To Exit From Application?", shadowOf(dialog).getMessage().toString());
 		assertEquals("Yes", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,17 @@ public class View_NationalAnthemActivityTest {
 		assertTrue(detail.isFinishing());
 		assertEquals(NationalAnthem_Activity.class.getName(),
 				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void restoreAfterProcessDeathShowsSameAnthem() throws Exception {
+		View_NationalAnthemActivity detail = NationalAnthemActivityTest
+				.openAnthem(NationalAnthemActivityTest.startApp(), 3);
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(detail, state);
+		GlobalVariable.setstr_name(null);
+		View_NationalAnthemActivity restored = Robolectric
+				.buildActivity(View_NationalAnthemActivity.class).setup(state).get();
+		assertEquals("Japan", ((TextView) restored.findViewById(R.id.tv_main_title)).getText().toString());
 	}
 }
