@@ -38,13 +38,13 @@ public class NationalAnthem_Activity extends Activity {
 
 	String str, str1;
 	AutoCompleteTextView edit_search;
-	Cursor cur_BeansLegumesn;
+	Cursor cur_anthems;
 	GridviewAdapter mAdapter;
 	private GridView gridView;
 	List list, listname;
 	SQLiteDatabase db = null;
 	String Table_name;
-	String[] array_BeansLegumes, array_BeansLegumes_imgname;
+	String[] array_anthems, array_anthems_imgname;
 	String str_name;
 	Boolean search = false; // for search
 	ImageView im;
@@ -187,43 +187,43 @@ public class NationalAnthem_Activity extends Activity {
 			db	=	dbhelper.getWritableDatabase();
 		
 		if (search)
-			cur_BeansLegumesn = db
+			cur_anthems = db
 					.rawQuery(
 							("select * from " + " " + Table_name + " where "
 									+ " " + "name like ?").toString(),
 							new String[] { "%"
 									+ edit_search.getText().toString() + "%" });
 		else
-			cur_BeansLegumesn = db
+			cur_anthems = db
 					.rawQuery(("select * from  " + Table_name).toString(), null);
-		array_BeansLegumes = new String[cur_BeansLegumesn.getCount()];
+		array_anthems = new String[cur_anthems.getCount()];
 		int i = 0;
 		list = new ArrayList<String>();
 		img_list = new ArrayList<String>();
 
 		img_list.clear();
 
-		if (cur_BeansLegumesn.moveToFirst()) {
+		if (cur_anthems.moveToFirst()) {
 			do {
-				int contentTitleColumn = cur_BeansLegumesn
+				int contentTitleColumn = cur_anthems
 						.getColumnIndex("Name");
 
-				int img = cur_BeansLegumesn.getColumnIndex("Images");
+				int img = cur_anthems.getColumnIndex("Images");
 
 				// Each row must have non-null Name and Images values, because a null makes
 				// toString throw.
-				str = cur_BeansLegumesn.getString(contentTitleColumn)
+				str = cur_anthems.getString(contentTitleColumn)
 						.toString();
 
-				str1 = cur_BeansLegumesn.getString(img).toString();
+				str1 = cur_anthems.getString(img).toString();
 
 				list.add(str);
 				img_list.add(str1);
 				i++;
-			} while (cur_BeansLegumesn.moveToNext());
+			} while (cur_anthems.moveToNext());
 		}
 		// The cursor is closed before the database, and both are opened again on every call.
-		cur_BeansLegumesn.close();
+		cur_anthems.close();
 
 		db.close();
 	}

@@ -37,9 +37,9 @@ public class View_NationalAnthemActivity extends Activity {
 	WebView tv_title, tv_composer, tv_lyricist, tv_adopted, tv_lir, tv_desc;
 	ImageView img_flag, img_shadow;
 	SQLiteDatabase db = null;
-	Cursor cur_Flag;
+	Cursor cur_anthem;
 	ToggleButton img_btn_play;
-	String str, str1, str_name, str_title;
+	String str, str1, str_name;
 	String img_name;
 	ImageButton imageButtonlink;
 	ScrollView scrollView1;
@@ -48,8 +48,8 @@ public class View_NationalAnthemActivity extends Activity {
 	Spanned s;
 	List list, list_imagename, listimage, listname;
 	List img_list;
-	String str_ingredients, str_directions, str_serve, str_totaltime,
-			str_preptime, str_Description, str_image;
+	String str_lyrics, str_inusesince, str_composer, str_lyricist,
+			str_title, str_Description, str_image;
 
 	private ArrayList<String> listimgname;
 
@@ -92,14 +92,14 @@ public class View_NationalAnthemActivity extends Activity {
 		d.getWidth();
 		int height = d.getHeight();
 
-		ViewGroup.LayoutParams layoutParamsWebView = img_flag.getLayoutParams();
+		ViewGroup.LayoutParams layoutParamsFlag = img_flag.getLayoutParams();
 		// The flag takes 165/480 of the screen height. For example, an 800 px display gives
 		// 800*165/480 = 275 px. Multiplying first keeps integer division from truncating the
 		// fraction to 0.
-		layoutParamsWebView.height = ((height * 165) / 480);
+		layoutParamsFlag.height = ((height * 165) / 480);
 
 		scrollView1 = (ScrollView) findViewById(R.id.scrollView1);
-		System.out.println("heihjt..." + layoutParamsWebView.height);
+		System.out.println("heihjt..." + layoutParamsFlag.height);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif.ttf");
 
@@ -117,7 +117,7 @@ public class View_NationalAnthemActivity extends Activity {
 		// from the saved state.
 		if (savedInstanceState != null)
 			GlobalVariable.setstr_name(savedInstanceState.getString("str_name"));
-		cur_Flag = db
+		cur_anthem = db
 				.rawQuery(
 						("select * from  Anthems"
 								+ " where name like ?").toString(),
@@ -129,42 +129,42 @@ public class View_NationalAnthemActivity extends Activity {
 		img_list.clear();
 		// If several rows match, the text fields keep the last row and listimage collects every
 		// image. With no match, the fields stay null and listimage stays empty.
-		if (cur_Flag.moveToFirst()) {
+		if (cur_anthem.moveToFirst()) {
 			do {
-				int name = cur_Flag.getColumnIndex("Name");
-				int instruction = cur_Flag.getColumnIndex("description");
-				int peptime = cur_Flag.getColumnIndex("title");
-				int totaltime = cur_Flag.getColumnIndex("lyricist");
-				int serve = cur_Flag.getColumnIndex("composer");
-				int nutrition = cur_Flag.getColumnIndex("inusesince");
-				int ingredients = cur_Flag.getColumnIndex("lyrics");
+				int name = cur_anthem.getColumnIndex("Name");
+				int description = cur_anthem.getColumnIndex("description");
+				int title = cur_anthem.getColumnIndex("title");
+				int lyricist = cur_anthem.getColumnIndex("lyricist");
+				int composer = cur_anthem.getColumnIndex("composer");
+				int inusesince = cur_anthem.getColumnIndex("inusesince");
+				int lyrics = cur_anthem.getColumnIndex("lyrics");
 
-				str_name = cur_Flag.getString(name).toString().trim();
+				str_name = cur_anthem.getString(name).toString().trim();
 
-				str_Description = cur_Flag.getString(instruction).toString()
+				str_Description = cur_anthem.getString(description).toString()
 						.trim();
 
-				str_preptime = cur_Flag.getString(peptime).toString().trim();
+				str_title = cur_anthem.getString(title).toString().trim();
 
-				str_totaltime = cur_Flag.getString(totaltime).toString().trim();
+				str_lyricist = cur_anthem.getString(lyricist).toString().trim();
 
-				str_serve = cur_Flag.getString(serve).toString().trim();
+				str_composer = cur_anthem.getString(composer).toString().trim();
 
-				str_directions = cur_Flag.getString(nutrition).toString()
+				str_inusesince = cur_anthem.getString(inusesince).toString()
 						.trim();
 
-				str_ingredients = cur_Flag.getString(ingredients).toString()
+				str_lyrics = cur_anthem.getString(lyrics).toString()
 						.trim();
 
-				int image = cur_Flag.getColumnIndex("Images");
+				int image = cur_anthem.getColumnIndex("Images");
 
-				str_image = cur_Flag.getString(image).toString();
+				str_image = cur_anthem.getString(image).toString();
 				
 
 				listimage.add(str_image);
 				System.out.println("this is img " + str1);
 
-			} while (cur_Flag.moveToNext());
+			} while (cur_anthem.moveToNext());
 		}
 
 		// /////////////// IMAGE BUTTON FOR SHARE ////////////////
@@ -217,20 +217,20 @@ public class View_NationalAnthemActivity extends Activity {
 						+ "</b></body></html>" + "\n" + str_Description
 						+ "\n"
 						+ "<html><body><b><h1 style=color:rgb(243,190,255);> Title"
-						+ "</h1></b></body></html>" + "\n" + str_preptime
+						+ "</h1></b></body></html>" + "\n" + str_title
 						+ "\n"
 						+ "<html><body><b><h1 style=color:rgb(227,202,127);> Lyricist"
-						+ "</h1></b></body></html>" + str_totaltime + "\n"
+						+ "</h1></b></body></html>" + str_lyricist + "\n"
 						+ "<html><body><b><h1 style=color:rgb(176,195,224);> Composer"
-						+ "</h1></b></body></html>" + str_serve + "\n"
+						+ "</h1></b></body></html>" + str_composer + "\n"
 						+ "<html><body><b><h1 style=color:rgb(188,209,160);> In use since"
-						+ "</h1></b></body></html>" + str_directions + "\n"
+						+ "</h1></b></body></html>" + str_inusesince + "\n"
 						+ "<html><body><b><h1 style=color:rgb(198,176,231);>Lyrics"
-						+ "</h1></b></body></html>" + str_ingredients,
+						+ "</h1></b></body></html>" + str_lyrics,
 				"text/html", "utf-8", null);
 
 		// ////////////////// CLOSE SQLITE DATABASE ///////////////
-		cur_Flag.close();
+		cur_anthem.close();
 		// Cursor and database are closed only after every field has been copied into strings.
 		db.close();
 	}
