@@ -126,7 +126,7 @@ public class NationalAnthem_Activity extends Activity {
 
 		///////////////// search functionaliy
 		img_btn_search.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// /// close keyboard
 				InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
@@ -161,14 +161,14 @@ public class NationalAnthem_Activity extends Activity {
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				Intent i = new Intent(NationalAnthem_Activity.this,
 						View_NationalAnthemActivity.class);
 				// The detail screen looks up its row by this name, which is the grid item text at
 				// the tapped position.
-				GlobalVariable.setstr_name(gridview.getItemAtPosition(arg2)
+				GlobalVariable.setstr_name(gridview.getItemAtPosition(position)
 						+ "");
 				startActivityForResult(i, 1);
 				edit_search.setText("");
