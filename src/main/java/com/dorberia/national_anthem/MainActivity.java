@@ -20,11 +20,11 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.t);
 		
-		scrollView1 = (ScrollView)findViewById(R.id.scrollView1);
+		scrollView1 = findViewById(R.id.scrollView1);
 		
-		tv=(TextView)findViewById(R.id.textView1);
+		tv=findViewById(R.id.textView1);
 		tv.setMovementMethod(new ScrollingMovementMethod());
-		tv1=(TextView)findViewById(R.id.textView2);
+		tv1=findViewById(R.id.textView2);
 		tv1.setMovementMethod(new ScrollingMovementMethod());
 		
 		// Touching the outer scroll view lets each text's parent intercept gestures again, so the

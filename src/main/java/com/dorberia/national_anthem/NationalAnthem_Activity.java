@@ -83,7 +83,7 @@ public class NationalAnthem_Activity extends Activity {
 		// Loading a new ad into cache
 		startAppAd.loadAd();
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rel);
+		RelativeLayout mainLayout = findViewById(R.id.rel);
 		Banner startAppBanner = new Banner(this);
 		RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -95,10 +95,10 @@ public class NationalAnthem_Activity extends Activity {
 
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/DroidSerif.ttf");
 
-		gridview = (GridView) findViewById(R.id.gridView1);
-		img_btn_search = (Button) findViewById(R.id.img_btn_search);
+		gridview = findViewById(R.id.gridView1);
+		img_btn_search = findViewById(R.id.img_btn_search);
 
-		edit_search = (AutoCompleteTextView) findViewById(R.id.edit_search);
+		edit_search = findViewById(R.id.edit_search);
 		// The keyboard stays closed when the screen opens. The focus listener below shows it only
 		// while the search box has focus.
 		getWindow().setSoftInputMode(
@@ -107,7 +107,7 @@ public class NationalAnthem_Activity extends Activity {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		DataBaseHelper myDbHelper = new DataBaseHelper(getApplicationContext());
-		tv = (TextView) findViewById(R.id.tv_name);
+		tv = findViewById(R.id.tv_name);
 		tv.setTypeface(typeface);
 		listCountry = new ArrayList<String>();
 
@@ -189,13 +189,13 @@ public class NationalAnthem_Activity extends Activity {
 		if (search)
 			cur_anthems = db
 					.rawQuery(
-							("select * from " + " " + Table_name + " where "
-									+ " " + "name like ?").toString(),
+							"select * from " + " " + Table_name + " where "
+									+ " " + "name like ?",
 							new String[] { "%"
 									+ edit_search.getText().toString() + "%" });
 		else
 			cur_anthems = db
-					.rawQuery(("select * from  " + Table_name).toString(), null);
+					.rawQuery("select * from  " + Table_name, null);
 		array_anthems = new String[cur_anthems.getCount()];
 		int i = 0;
 		list = new ArrayList<String>();
@@ -210,12 +210,10 @@ public class NationalAnthem_Activity extends Activity {
 
 				int img = cur_anthems.getColumnIndex("Images");
 
-				// Each row must have non-null Name and Images values, because a null makes
-				// toString throw.
-				str = cur_anthems.getString(contentTitleColumn)
-						.toString();
+				// Name and Images are not null in the table, so each row gives both.
+				str = cur_anthems.getString(contentTitleColumn);
 
-				str1 = cur_anthems.getString(img).toString();
+				str1 = cur_anthems.getString(img);
 
 				list.add(str);
 				img_list.add(str1);
@@ -262,12 +260,12 @@ public class NationalAnthem_Activity extends Activity {
 		}
 
 		mAdapter = new GridviewAdapter(this, listCountry, listFlag);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
 		gridView.setAdapter(mAdapter);
 		// The empty view shows when a search matches no rows.
 		gridView.setEmptyView(findViewById(R.id.empty_list_view));
-		TextView tv = (TextView) findViewById(R.id.empty_list_view);
+		TextView tv = findViewById(R.id.empty_list_view);
 		tv.setTypeface(typeface);
 	}
 
@@ -307,7 +305,7 @@ public class NationalAnthem_Activity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Back opens an exit confirmation and consumes the key, so the screen stays open until Yes.
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder aB = new AlertDialog.Builder(this);
 
 			aB.setTitle(getResources().getString(R.string.app_name));

@@ -72,7 +72,7 @@ public class View_NationalAnthemActivity extends Activity {
 		// Each time this screen opens, the shared op value is set to 0.
 		GlobalVariable.set_op(0);
 		////////////////// start add //////////////////
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rel);
+		RelativeLayout mainLayout = findViewById(R.id.rel);
 		Banner startAppBanner = new Banner(this);
 		RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -82,9 +82,9 @@ public class View_NationalAnthemActivity extends Activity {
 
 		mainLayout.addView(startAppBanner, bannerParameters);
 
-		img_flag = (ImageView) findViewById(R.id.img_view_flag); // Image view (Top View)
-		img_shadow = (ImageView) findViewById(R.id.img_view_flag1);
-		imageButtonlink = (ImageButton) findViewById(R.id.imageButtonlink); // Link Image Button
+		img_flag = findViewById(R.id.img_view_flag); // Image view (Top View)
+		img_shadow = findViewById(R.id.img_view_flag1);
+		imageButtonlink = findViewById(R.id.imageButtonlink); // Link Image Button
 
 		// ///////////////////////////image size adjust
 
@@ -98,15 +98,15 @@ public class View_NationalAnthemActivity extends Activity {
 		// fraction to 0.
 		layoutParamsFlag.height = ((height * 165) / 480);
 
-		scrollView1 = (ScrollView) findViewById(R.id.scrollView1);
+		scrollView1 = findViewById(R.id.scrollView1);
 		System.out.println("heihjt..." + layoutParamsFlag.height);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif.ttf");
 
-		tv_main_title = (TextView) findViewById(R.id.tv_main_title); // title of the country
+		tv_main_title = findViewById(R.id.tv_main_title); // title of the country
 
-		img_flag = (ImageView) findViewById(R.id.img_view_flag);
-		tv_desc = (WebView) findViewById(R.id.tv_desc);
+		img_flag = findViewById(R.id.img_view_flag);
+		tv_desc = findViewById(R.id.tv_desc);
 
 		tv_main_title.setTypeface(typeface);
 		DataBaseHelper dbhelper = new DataBaseHelper(getApplicationContext());
@@ -119,9 +119,9 @@ public class View_NationalAnthemActivity extends Activity {
 			GlobalVariable.setstr_name(savedInstanceState.getString("str_name"));
 		cur_anthem = db
 				.rawQuery(
-						("select * from  Anthems"
-								+ " where name like ?").toString(),
-						new String[] { GlobalVariable.getstr_name().toString() });
+						"select * from  Anthems"
+								+ " where name like ?",
+						new String[] { GlobalVariable.getstr_name() });
 
 		list = new ArrayList<String>();
 		img_list = new ArrayList<String>();
@@ -139,26 +139,26 @@ public class View_NationalAnthemActivity extends Activity {
 				int inusesince = cur_anthem.getColumnIndex("inusesince");
 				int lyrics = cur_anthem.getColumnIndex("lyrics");
 
-				str_name = cur_anthem.getString(name).toString().trim();
+				str_name = cur_anthem.getString(name).trim();
 
-				str_Description = cur_anthem.getString(description).toString()
+				str_Description = cur_anthem.getString(description)
 						.trim();
 
-				str_title = cur_anthem.getString(title).toString().trim();
+				str_title = cur_anthem.getString(title).trim();
 
-				str_lyricist = cur_anthem.getString(lyricist).toString().trim();
+				str_lyricist = cur_anthem.getString(lyricist).trim();
 
-				str_composer = cur_anthem.getString(composer).toString().trim();
+				str_composer = cur_anthem.getString(composer).trim();
 
-				str_inusesince = cur_anthem.getString(inusesince).toString()
+				str_inusesince = cur_anthem.getString(inusesince)
 						.trim();
 
-				str_lyrics = cur_anthem.getString(lyrics).toString()
+				str_lyrics = cur_anthem.getString(lyrics)
 						.trim();
 
 				int image = cur_anthem.getColumnIndex("Images");
 
-				str_image = cur_anthem.getString(image).toString();
+				str_image = cur_anthem.getString(image);
 				
 
 				listimage.add(str_image);
@@ -174,7 +174,7 @@ public class View_NationalAnthemActivity extends Activity {
 			public void onClick(View v) {
 
 				try {
-					Intent i = new Intent(android.content.Intent.ACTION_SEND);
+					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
 					final String appname = getResources().getString(
 							R.string.app_name);
