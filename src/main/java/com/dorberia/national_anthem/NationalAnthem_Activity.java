@@ -104,9 +104,7 @@ public class NationalAnthem_Activity extends Activity {
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		edit_search.setTypeface(typeface);
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		DataBaseHelper myDbHelper = new DataBaseHelper(getApplicationContext());
 		tv = findViewById(R.id.tv_name);
 		tv.setTypeface(typeface);
 		listCountry = new ArrayList<String>();
@@ -197,7 +195,6 @@ public class NationalAnthem_Activity extends Activity {
 			cur_anthems = db
 					.rawQuery("select * from  " + Table_name, null);
 		array_anthems = new String[cur_anthems.getCount()];
-		int i = 0;
 		list = new ArrayList<String>();
 		img_list = new ArrayList<String>();
 
@@ -217,7 +214,6 @@ public class NationalAnthem_Activity extends Activity {
 
 				list.add(str);
 				img_list.add(str1);
-				i++;
 			} while (cur_anthems.moveToNext());
 		}
 		// The cursor is closed before the database, and both are opened again on every call.

@@ -89,7 +89,6 @@ public class View_NationalAnthemActivity extends Activity {
 		// ///////////////////////////image size adjust
 
 		Display d = getWindowManager().getDefaultDisplay();
-		d.getWidth();
 		int height = d.getHeight();
 
 		ViewGroup.LayoutParams layoutParamsFlag = img_flag.getLayoutParams();
